@@ -1,5 +1,6 @@
-#!/bin/sh -e
+#!/bin/sh
 # Builds the app, packs its resources with aapt and runs its test.
+set -e
 mvn -q test-compile
 m2=~/.m2/repository
 cp -r src/main/res target/
